@@ -1,0 +1,92 @@
+package ChatPrefix;
+
+import ChatPrefix.Utils.UpdateChecker;
+import ChatPrefix.cmd.ChatPrefix_2;
+import ChatPrefix.events.ChatEvent;
+import ChatPrefix.events.JoinEvent;
+
+import java.util.logging.Level;
+
+import net.milkbowl.vault.chat.Chat;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Holds the plugin-wide state that the listeners read through the static instance.
+ */
+public class main extends JavaPlugin {
+
+    /**
+     * The resource id, used both by the update check and in the update link shown to admins and
+     * players.
+     */
+    public static int id = 102679;
+    public static main instance;
+
+    /**
+     * Set during construction so main.instance is already filled in before onEnable registers the
+     * listeners.
+     */
+    public main() {
+        instance = this;
+    }
+
+    public void onEnable() {
+        //Config.yml
+        saveDefaultConfig();
+        getLogger().info("ChatPrefix >> enabled");
+
+        //Commands
+        getCommand("ChatPrefix").setExecutor(new ChatPrefix_2());
+        getCommand("ChatPrefix").setTabCompleter(new ChatPrefix_2());
+
+        //Events
+        Bukkit.getPluginManager().registerEvents(new ChatEvent(), this);
+        Bukkit.getPluginManager().registerEvents(new JoinEvent(), this);
+
+        //Checking Update
+        new UpdateChecker(this, id).getLatestVersion(version -> {
+            // Both version strings must parse as floats, e.g. "1.5" against "1.6"; a value like
+            // "1.5.2" makes parseFloat throw NumberFormatException.
+            if (Float.parseFloat(this.getDescription().getVersion()) < Float.parseFloat(version)) {
+                this.getLogger().log(Level.WARNING, "----------------------------------------------------------");
+                this.getLogger().log(Level.WARNING, "ChatPrefix is outdated !");
+                this.getLogger().log(Level.WARNING, "Newest version: " + version);
+                this.getLogger().log(Level.WARNING, "Your version: " + this.getDescription().getVersion());
+                this.getLogger().log(Level.WARNING, "Please Update Here: https://spigotmc.org/resources/" + id);
+                this.getLogger().log(Level.WARNING, "----------------------------------------------------------");
+            } else {
+                this.getLogger().log(Level.INFO, "ChatPrefix is up to date !");
+            }
+        });
+
+        //Vault
+        if (!setupChat()) {
+            // The plugin keeps running; with chat left null, prefix and suffix resolve to empty
+            // strings.
+            this.getLogger().log(Level.WARNING, "Vault integration failed, Using defaults");
+            int amount = 0;
+        }
+    }
+
+    public void onDisable() {
+        getLogger().info("ChatPrefix >> disabled");
+    }
+
+    //Vault chat provider
+    public Chat chat;
+
+    /**
+     * Returns false when no Chat service is registered, leaving chat null.
+     */
+    private boolean setupChat() {
+        RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
+        if (rsp == null) {
+            return false;
+        }
+        chat = rsp.getProvider();
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's World.
+package org.bukkit;
+
+public record World(String getName, Environment getEnvironment) {
+
+    public enum Environment { NORMAL, NETHER, THE_END }
+}

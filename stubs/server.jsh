@@ -1,4 +1,4 @@
-// Plays the server in jshell: Vault, the plug-in, a player joining and chatting.
+// Plays the server in jshell: Vault, the plug-in and a player.
 import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.*;

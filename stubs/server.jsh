@@ -9,4 +9,4 @@ var player = new Player("Steve", "admin", new World("world", World.Environment.N
 server.callEvent(new PlayerJoinEvent(player));
 var chat = new AsyncPlayerChatEvent(player);
 server.callEvent(chat);
-System.out.println(String.format(chat.format, "Steve", "Hello!"));
+System.out.println(chat.format.formatted("Steve", "Hello!"));

@@ -5,6 +5,7 @@ import ChatPrefix.cmd.ChatPrefix_2;
 import ChatPrefix.events.ChatEvent;
 import ChatPrefix.events.JoinEvent;
 
+import java.lang.module.ModuleDescriptor.Version;
 import java.util.logging.Level;
 
 import net.milkbowl.vault.chat.Chat;
@@ -48,9 +49,8 @@ public class main extends JavaPlugin {
 
         //Checking Update
         new UpdateChecker(this, id).getLatestVersion(version -> {
-            // Both version strings must parse as floats, e.g. "1.5" against "1.6"; a value like
-            // "1.5.2" makes parseFloat throw NumberFormatException.
-            if (Float.parseFloat(this.getDescription().getVersion()) < Float.parseFloat(version)) {
+            // Compared number by number, so "1.10" is newer than "1.9".
+            if (Version.parse(this.getDescription().getVersion()).compareTo(Version.parse(version)) < 0) {
                 this.getLogger().log(Level.WARNING, "----------------------------------------------------------");
                 this.getLogger().log(Level.WARNING, "ChatPrefix is outdated !");
                 this.getLogger().log(Level.WARNING, "Newest version: " + version);

@@ -3,6 +3,8 @@ package ChatPrefix.events;
 import ChatPrefix.Utils.UpdateChecker;
 import ChatPrefix.main;
 
+import java.lang.module.ModuleDescriptor.Version;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,7 +22,7 @@ public class JoinEvent implements Listener {
             // Each qualifying join starts a fresh check, and the player is messaged only when the
             // installed version is lower.
             new UpdateChecker(main.instance, main.id).getLatestVersion(version -> {
-                if (Float.parseFloat(main.instance.getDescription().getVersion()) < Float.parseFloat(version)) {
+                if (Version.parse(main.instance.getDescription().getVersion()).compareTo(Version.parse(version)) < 0) {
                     player.sendMessage("§7§m----------------------------------");
                     player.sendMessage("§c§oChatPrefix is outdated §4§l!");
                     player.sendMessage("§8§oNewest version §3: §6§l" + version);

@@ -3,5 +3,5 @@ package org.bukkit;
 
 public record World(String getName, Environment getEnvironment) {
 
-    public enum Environment { NORMAL, NETHER, THE_END }
+    public enum Environment { NORMAL, THE_END }
 }

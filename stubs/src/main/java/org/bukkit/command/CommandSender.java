@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender; as it is, the console.
+// Stand-in for Bukkit's CommandSender, as the console.
 package org.bukkit.command;
 
 public interface CommandSender {

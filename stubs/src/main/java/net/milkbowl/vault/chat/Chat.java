@@ -1,4 +1,4 @@
-// Stand-in for Vault's chat service, with one group.
+// Stand-in for Vault's chat, with one group.
 package net.milkbowl.vault.chat;
 
 import org.bukkit.World;

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class AsyncPlayerChatEvent {
 
     private final Player player;
-    public String format = "<%1$s> %2$s";
+    public String format;
 
     public AsyncPlayerChatEvent(Player player) { this.player = player; }
     public Player getPlayer() { return player; }

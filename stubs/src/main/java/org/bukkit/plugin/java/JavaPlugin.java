@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.*;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -37,7 +37,7 @@ public abstract class JavaPlugin {
             }
             config = new Configuration(new Yaml().load(Files.readString(configFile)));
         } catch (IOException exception) {
-            throw new IllegalStateException(exception);
+            throw new UncheckedIOException(exception);
         }
     }
 }

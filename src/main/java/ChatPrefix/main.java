@@ -67,7 +67,6 @@ public class main extends JavaPlugin {
             // The plugin keeps running; with chat left null, prefix and suffix resolve to empty
             // strings.
             this.getLogger().log(Level.WARNING, "Vault integration failed, Using defaults");
-            int amount = 0;
         }
     }
 

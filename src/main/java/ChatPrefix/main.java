@@ -1,7 +1,7 @@
 package ChatPrefix;
 
 import ChatPrefix.Utils.UpdateChecker;
-import ChatPrefix.cmd.ChatPrefix_2;
+import ChatPrefix.cmd.ChatPrefixCommand;
 import ChatPrefix.events.ChatEvent;
 import ChatPrefix.events.JoinEvent;
 
@@ -40,8 +40,8 @@ public class main extends JavaPlugin {
         getLogger().info("ChatPrefix >> enabled");
 
         //Commands
-        getCommand("ChatPrefix").setExecutor(new ChatPrefix_2());
-        getCommand("ChatPrefix").setTabCompleter(new ChatPrefix_2());
+        getCommand("ChatPrefix").setExecutor(new ChatPrefixCommand());
+        getCommand("ChatPrefix").setTabCompleter(new ChatPrefixCommand());
 
         //Events
         Bukkit.getPluginManager().registerEvents(new ChatEvent(), this);

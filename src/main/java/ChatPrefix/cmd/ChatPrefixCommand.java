@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.bukkit.command.*;
 
-public class ChatPrefix_2 implements CommandExecutor, TabCompleter {
+public class ChatPrefixCommand implements CommandExecutor, TabCompleter {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (args.length != 1 || !args[0].equalsIgnoreCase("reload")) {

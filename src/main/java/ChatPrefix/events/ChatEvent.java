@@ -17,13 +17,13 @@ public class ChatEvent implements Listener {
         event.setFormat(convertString(player, main.instance.getConfig().getString("Format")));
     }
 
-    private static String convertString(Player player, String path) {
+    private static String convertString(Player player, String format) {
         String prefix = getPrefix(player);
         String suffix = getSuffix(player);
         // The {player} and {message} placeholders become %1$s and %2$s, which the chat event fills
         // with the name and message. The environment THE_END becomes "The end". Colour codes are
         // translated last, so & codes inside group prefixes are coloured as well.
-        return ChatColor.translateAlternateColorCodes('&', path.replace("{prefix}", prefix.replace("%", "%%")).replace("{player}", "%1$s").replace("{suffix}", suffix.replace("%", "%%")).replace("{message}", "%2$s").replace("{world}", player.getWorld().getName().replace("_", " ").replace("%", "%%")).replace("{type}", StringUtils.capitalize(player.getWorld().getEnvironment().name().toLowerCase().replace("_", " "))));
+        return ChatColor.translateAlternateColorCodes('&', format.replace("{prefix}", prefix.replace("%", "%%")).replace("{player}", "%1$s").replace("{suffix}", suffix.replace("%", "%%")).replace("{message}", "%2$s").replace("{world}", player.getWorld().getName().replace("_", " ").replace("%", "%%")).replace("{type}", StringUtils.capitalize(player.getWorld().getEnvironment().name().toLowerCase().replace("_", " "))));
     }
 
     //Vault

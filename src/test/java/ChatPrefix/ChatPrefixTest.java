@@ -24,7 +24,7 @@ public class ChatPrefixTest {
 
     private void enable(Chat chat, String version) throws Exception {
         Files.deleteIfExists(config);
-        Files.writeString(Path.of("target/102679"), version);
+        Files.writeString(Path.of("target/" + main.id), version);
         System.setProperty("ChatPrefix.updateUrl", "file:target/");
         System.setOut(new PrintStream(out));
         System.setErr(System.out);
